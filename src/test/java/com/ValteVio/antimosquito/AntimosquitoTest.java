@@ -64,7 +64,7 @@ public class AntimosquitoTest {
 	public void mosquitoButtonOnLoopsTwentyKAndDims() throws Exception {
 		click(R.id.button_mosquito);
 		assertPlaying(3);
-		assertEquals(R.drawable.button_highlighted, shadowOf(((ImageButton) screen.findViewById(R.id.button_mosquito)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.button_highlighted, mosquitoImage());
 		assertEquals(1, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS));
 		assertEquals(0.01f, screen.getWindow().getAttributes().screenBrightness, 0f);
 		assertEquals("Reduced Brightness to Save Battery !!", ShadowToast.getTextOfLatestToast());
@@ -166,6 +166,10 @@ public class AntimosquitoTest {
 		return shadowOf(screen.findViewById(button).getBackground()).getCreatedFromResId();
 	}
 
+	private int mosquitoImage() {
+		return shadowOf(((ImageButton) screen.findViewById(R.id.button_mosquito)).getDrawable()).getCreatedFromResId();
+	}
+
 	private void select(int item, String title) {
 		Menu menu = shadowOf(screen).getOptionsMenu();
 		assertEquals(title, menu.findItem(item).getTitle().toString());
@@ -188,7 +192,7 @@ public class AntimosquitoTest {
 		for (int button : BUTTONS) {
 			assertEquals(R.drawable.buttn_normal, background(button));
 		}
-		assertEquals(R.drawable.button_normal, shadowOf(((ImageButton) screen.findViewById(R.id.button_mosquito)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.button_normal, mosquitoImage());
 		assertEquals("Touch To Repel Mosquitoes", alert().getText().toString());
 		assertEquals(Color.WHITE, alert().getCurrentTextColor());
 		assertEquals(120, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS));
