@@ -22,6 +22,7 @@ public class AdViewLBWall extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.leadbolt_app_wall);
+        initialLoadFinished = false;
 
         WebView adWebView = (WebView) findViewById(R.id.adWebView);
         adWebView.setWebViewClient(new WebViewClient() {

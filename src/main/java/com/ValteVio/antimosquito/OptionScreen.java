@@ -1,6 +1,7 @@
 package com.ValteVio.antimosquito;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.ads.AdRequest;
 import com.google.ads.InterstitialAd;
@@ -62,6 +64,7 @@ public class OptionScreen extends Activity implements OnClickListener {
 			  Log.d("OKkkkkkkk", "Received adddddddddddddddddddddd");
 			  interstitial.show();
 			}
+		  try {
 		  if(v==Ratebutton)
 		  {
 			  startActivity(new Intent(Intent.ACTION_VIEW, Uri
@@ -71,6 +74,9 @@ public class OptionScreen extends Activity implements OnClickListener {
 		  {
 			  startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse("market://details?id=com.ta.antimosquito.plus")));
+		  }
+		  } catch (ActivityNotFoundException e) {
+			  Toast.makeText(this, "Not supported on your device.", Toast.LENGTH_SHORT).show();
 		  }
 
 	}

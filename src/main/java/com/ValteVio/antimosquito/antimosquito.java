@@ -132,6 +132,9 @@ public class antimosquito extends Activity implements OnClickListener {
 				if (mp != null && mp.isPlaying()) {
 					mp.stop();
 				}
+				if (mp != null) {
+					mp.release();
+				}
 				mp = MediaPlayer.create(this, R.raw.pitch20);
 
 				mp.start();
@@ -166,6 +169,9 @@ public class antimosquito extends Activity implements OnClickListener {
 				int currentBrightness= curBrightnessValue;
 				Settings.System.putInt(getContentResolver(),
 						Settings.System.SCREEN_BRIGHTNESS, currentBrightness);
+				LayoutParams lp = getWindow().getAttributes();
+				lp.screenBrightness = LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+				getWindow().setAttributes(lp);
 				
 				Log.v("restored britness to ",currentBrightness+"");
 
@@ -184,6 +190,9 @@ public class antimosquito extends Activity implements OnClickListener {
 				flag = false;
 				if (mp != null && mp.isPlaying()) {
 					mp.stop();
+				}
+				if (mp != null) {
+					mp.release();
 				}
 				mp = MediaPlayer.create(this, R.raw.pitch12);
 				mp.start();
@@ -216,6 +225,9 @@ public class antimosquito extends Activity implements OnClickListener {
 				if (mp != null && mp.isPlaying()) {
 					mp.stop();
 				}
+				if (mp != null) {
+					mp.release();
+				}
 				mp = MediaPlayer.create(this, R.raw.pitch14);
 				mp.start();
 				mp.setLooping(true);
@@ -246,6 +258,9 @@ public class antimosquito extends Activity implements OnClickListener {
 				flag = false;
 				if (mp != null && mp.isPlaying()) {
 					mp.stop();
+				}
+				if (mp != null) {
+					mp.release();
 				}
 
 				mp = MediaPlayer.create(this, R.raw.pitch16);
@@ -278,6 +293,9 @@ public class antimosquito extends Activity implements OnClickListener {
 				if (mp != null && mp.isPlaying()) {
 					mp.stop();
 				}
+				if (mp != null) {
+					mp.release();
+				}
 				mp = MediaPlayer.create(this, R.raw.pitch20);
 				mp.start();
 				mp.setLooping(true);
@@ -308,6 +326,9 @@ public class antimosquito extends Activity implements OnClickListener {
 				flag = false;
 				if (mp != null && mp.isPlaying()) {
 					mp.stop();
+				}
+				if (mp != null) {
+					mp.release();
 				}
 				mp = MediaPlayer.create(this, R.raw.pitch22);
 				mp.start();
@@ -354,6 +375,9 @@ public class antimosquito extends Activity implements OnClickListener {
 			int currentBrightness= curBrightnessValue;
 			Settings.System.putInt(getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS, currentBrightness);
+			LayoutParams lp = getWindow().getAttributes();
+			lp.screenBrightness = LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+			getWindow().setAttributes(lp);
 			
 			Log.v("restored britness to ",currentBrightness+"");
 			
@@ -363,6 +387,14 @@ public class antimosquito extends Activity implements OnClickListener {
 
 		}
 	
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mp != null) {
+			mp.release();
+		}
 	}
 
 	/*

@@ -11,6 +11,7 @@ import android.os.Parcelable;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.WindowManager.LayoutParams;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -77,6 +78,8 @@ public class AntimosquitoTest {
 		click(R.id.button_mosquito);
 		assertFalse(tone.isPlaying());
 		assertOff();
+		click(R.id.button_mosquito);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(tone).getState());
 	}
 
 	@Test
@@ -85,7 +88,7 @@ public class AntimosquitoTest {
 		for (int i = 0; i < BUTTONS.length; i++) {
 			MediaPlayer previous = screen.mp;
 			click(BUTTONS[i]);
-			assertFalse(previous.isPlaying());
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
 			assertPlaying(i);
 		}
 	}
@@ -196,5 +199,6 @@ public class AntimosquitoTest {
 		assertEquals("Touch To Repel Mosquitoes", alert().getText().toString());
 		assertEquals(Color.WHITE, alert().getCurrentTextColor());
 		assertEquals(120, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS));
+		assertEquals(LayoutParams.BRIGHTNESS_OVERRIDE_NONE, screen.getWindow().getAttributes().screenBrightness, 0f);
 	}
 }

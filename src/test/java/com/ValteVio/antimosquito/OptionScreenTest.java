@@ -8,7 +8,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +61,16 @@ public class OptionScreenTest {
 	@Test
 	public void backgroundButtonOpensPlusStorePage() {
 		assertOpensStorePage(R.id.button_background, "market://details?id=com.ta.antimosquito.plus");
+	}
+
+	@Test
+	public void storeButtonsWithoutStoreToastInsteadOfCrashing() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		for (int button : new int[] { R.id.buttonRateus, R.id.button_background }) {
+			ShadowToast.reset();
+			screen.findViewById(button).performClick();
+			assertEquals("Not supported on your device.", ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	private void assertOpensStorePage(int button, String page) {
