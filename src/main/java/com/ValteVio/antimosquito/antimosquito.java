@@ -54,7 +54,7 @@ public class antimosquito extends Activity implements OnClickListener {
 	int curBrightnessValue;
 
 	MediaPlayer mp;
-	boolean flag = true;
+	boolean stopped = true;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -123,11 +123,11 @@ public class antimosquito extends Activity implements OnClickListener {
 			alertText.setText("Playing 20K Frequency..");
 			alertText.setTextColor(Color.GREEN);
 
-			if (flag) {
+			if (stopped) {
 				button_mosquito
 						.setImageResource(R.drawable.button_highlighted);
 
-				flag = false;
+				stopped = false;
 
 				if (mp != null && mp.isPlaying()) {
 					mp.stop();
@@ -151,7 +151,7 @@ public class antimosquito extends Activity implements OnClickListener {
 						Toast.LENGTH_LONG).show();
 			} else {
 				button_mosquito.setImageResource(R.drawable.button_normal);
-				flag = true;
+				stopped = true;
 				mp.stop();
 				mp.reset();
 				
@@ -185,9 +185,9 @@ public class antimosquito extends Activity implements OnClickListener {
 
 		if (v == button_12k) {
 
-			if (!flag) {
+			if (!stopped) {
 
-				flag = false;
+				stopped = false;
 				if (mp != null && mp.isPlaying()) {
 					mp.stop();
 				}
@@ -208,7 +208,7 @@ public class antimosquito extends Activity implements OnClickListener {
 				alertText.setText("Playing 12K Frequency..");
 				alertText.setTextColor(Color.GREEN);
 			} else {
-				flag = true;
+				stopped = true;
 			}
 		}
 
@@ -219,9 +219,9 @@ public class antimosquito extends Activity implements OnClickListener {
 
 		if (v == button_14k) {
 
-			if (!flag) {
+			if (!stopped) {
 
-				flag = false;
+				stopped = false;
 				if (mp != null && mp.isPlaying()) {
 					mp.stop();
 				}
@@ -242,7 +242,7 @@ public class antimosquito extends Activity implements OnClickListener {
 				alertText.setText("Playing 14K Frequency..");
 				alertText.setTextColor(Color.GREEN);
 			} else {
-				flag = true;
+				stopped = true;
 			}
 		}
 
@@ -253,9 +253,9 @@ public class antimosquito extends Activity implements OnClickListener {
 
 		else if (v == button_16k) {
 
-			if (!flag) {
+			if (!stopped) {
 
-				flag = false;
+				stopped = false;
 				if (mp != null && mp.isPlaying()) {
 					mp.stop();
 				}
@@ -277,7 +277,7 @@ public class antimosquito extends Activity implements OnClickListener {
 				alertText.setText("Playing 16K Frequency..");
 				alertText.setTextColor(Color.GREEN);
 			} else {
-				flag = true;
+				stopped = true;
 			}
 		}
 		/*
@@ -287,9 +287,9 @@ public class antimosquito extends Activity implements OnClickListener {
 
 		else if (v == button_20k) {
 
-			if (!flag) {
+			if (!stopped) {
 
-				flag = false;
+				stopped = false;
 				if (mp != null && mp.isPlaying()) {
 					mp.stop();
 				}
@@ -310,7 +310,7 @@ public class antimosquito extends Activity implements OnClickListener {
 				alertText.setText("Playing 20K Frequency..");
 				alertText.setTextColor(Color.GREEN);
 			} else {
-				flag = true;
+				stopped = true;
 			}
 		}
 
@@ -321,9 +321,9 @@ public class antimosquito extends Activity implements OnClickListener {
 
 		else if (v == button_22k) {
 
-			if (!flag) {
+			if (!stopped) {
 
-				flag = false;
+				stopped = false;
 				if (mp != null && mp.isPlaying()) {
 					mp.stop();
 				}
@@ -344,7 +344,7 @@ public class antimosquito extends Activity implements OnClickListener {
 				alertText.setText("Playing 22K Frequency..");
 				alertText.setTextColor(Color.GREEN);
 			} else {
-				flag = true;
+				stopped = true;
 			}
 		}
 
@@ -357,7 +357,7 @@ public class antimosquito extends Activity implements OnClickListener {
 		try {
 
 			button_mosquito.setImageResource(R.drawable.button_normal);
-			flag = true;
+			stopped = true;
 			mp.stop();
 			mp.reset();
 			
