@@ -21,7 +21,7 @@ public class OptionScreen extends Activity implements OnClickListener {
 	private Button Ratebutton ;
 	private TextView  customText1;
 	private InterstitialAd interstitial;
-	 private Button ststusButton;
+	 private Button statusButton;
 	  private Button moreFreegameButton;
 	  private Button RunInBgbutton;
 	  
@@ -34,8 +34,8 @@ public class OptionScreen extends Activity implements OnClickListener {
 		 AdRequest adRequest = new AdRequest();
 		  interstitial.loadAd(adRequest);
 
-		  ststusButton = (Button) findViewById(R.id.button_Statuses);
-		  ststusButton.setOnClickListener(this);
+		  statusButton = (Button) findViewById(R.id.button_Statuses);
+		  statusButton.setOnClickListener(this);
 		  moreFreegameButton = (Button) findViewById(R.id.button_FreeGames);
 		  moreFreegameButton.setOnClickListener(this);
 		  
@@ -54,7 +54,7 @@ public class OptionScreen extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		if(v==ststusButton)
+		if(v==statusButton)
 		{
 			Intent myIntent = new Intent(OptionScreen.this, antimosquito.class);
 			OptionScreen.this.startActivity(myIntent);

@@ -443,7 +443,7 @@ public class antimosquito extends Activity implements OnClickListener {
 			if (!resInfo.isEmpty()) {
 				for (ResolveInfo info : resInfo) {
 
-					final String PackageName = info.activityInfo.packageName;
+					final String packageName = info.activityInfo.packageName;
 
 					Intent targetedShare = new Intent(
 							android.content.Intent.ACTION_SEND);
@@ -456,14 +456,14 @@ public class antimosquito extends Activity implements OnClickListener {
 									Intent.EXTRA_SUBJECT,
 									"Found a FREE fantastic Android app \"Anti Mosquito\" Really Helpful!!");
 
-					if (StringUtils.equals(PackageName, "com.facebook.katana")) {
+					if (StringUtils.equals(packageName, "com.facebook.katana")) {
 
 						targetedShare
 								.putExtra(
 										Intent.EXTRA_TEXT,
 										"https://play.google.com/store/apps/details?id=com.ValteVio.antimosquito");
 
-					} else if (StringUtils.equals(PackageName,
+					} else if (StringUtils.equals(packageName,
 							"com.twitter.android")) {
 
 						// currently same URL & text but you can change anytime.
@@ -479,7 +479,7 @@ public class antimosquito extends Activity implements OnClickListener {
 										"Hey, \n\n I have used this fantastic Android app called  \"Anti Mosquito\" and I definitely recommend that you use it.\n\nThis app repells mosquitoes and save you from Mosquito bites & diseases like maleria, Dengue, Fever etc. As it uses UltraSound so Its safe and eco friendly.\n\n Do download a FREE version from below link and I am sure you are going to keep it forever. \n\n https://play.google.com/store/apps/details?id=com.ValteVio.antimosquito\n\nEnjoy !! Have a Safe Life !! :)");
 					}
 
-					targetedShare.setPackage(PackageName);
+					targetedShare.setPackage(packageName);
 					targetedShareIntents.add(targetedShare);
 
 				}
