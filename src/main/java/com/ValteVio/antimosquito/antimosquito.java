@@ -166,14 +166,13 @@ public class antimosquito extends Activity implements OnClickListener {
 				alertText.setTextColor(Color.WHITE);
 				
 				// Restore previous Brightness of Screen
-				int currentBrightness= curBrightnessValue;
 				Settings.System.putInt(getContentResolver(),
-						Settings.System.SCREEN_BRIGHTNESS, currentBrightness);
+						Settings.System.SCREEN_BRIGHTNESS, curBrightnessValue);
 				LayoutParams lp = getWindow().getAttributes();
 				lp.screenBrightness = LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
 				getWindow().setAttributes(lp);
 				
-				Log.v("restored britness to ",currentBrightness+"");
+				Log.v("restored britness to ",curBrightnessValue+"");
 
 			}
 		}
@@ -372,14 +371,13 @@ public class antimosquito extends Activity implements OnClickListener {
 			alertText.setTextColor(Color.WHITE);
 			
 			// Restore previous Brightness of Screen
-			int currentBrightness= curBrightnessValue;
 			Settings.System.putInt(getContentResolver(),
-					Settings.System.SCREEN_BRIGHTNESS, currentBrightness);
+					Settings.System.SCREEN_BRIGHTNESS, curBrightnessValue);
 			LayoutParams lp = getWindow().getAttributes();
 			lp.screenBrightness = LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
 			getWindow().setAttributes(lp);
 			
-			Log.v("restored britness to ",currentBrightness+"");
+			Log.v("restored britness to ",curBrightnessValue+"");
 			
 		} catch (Exception e) {
 			e.printStackTrace();
