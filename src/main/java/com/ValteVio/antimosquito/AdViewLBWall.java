@@ -3,6 +3,7 @@ package com.ValteVio.antimosquito;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -73,7 +74,7 @@ public class AdViewLBWall extends Activity {
         WebSettings adWebSettings = adWebView.getSettings();
         adWebSettings.setJavaScriptEnabled(true);
         adWebView.setInitialScale(1);
-        adWebView.setBackgroundColor(0x00000000);
+        adWebView.setBackgroundColor(Color.TRANSPARENT);
         adWebView.loadUrl(url);
         showProgress();
     }
